@@ -24,14 +24,15 @@ public class Day implements IEventList{
 	}
 	
 	/**
-	 * month goes unchanged to both Calendar.set, which counts from zero, and the lunar conversion.
+	 * month counts from zero, as in Calendar.set; the lunar conversion, which counts from one, gets
+	 * month + 1.
 	 */
 	public Day(int year, int month, int day){
 		date = Calendar.getInstance();
 		// Only year, month and day change; time-of-day fields keep the current time.
 		date.set(year, month, day);
 		eventList = new ArrayList<Event>();
-		int[] lunarDate  = SolarToLunar.convertSolar2Lunar(day, month, year, 7.0);
+		int[] lunarDate  = SolarToLunar.convertSolar2Lunar(day, month + 1, year, 7.0);
 		this.lunarDate = new LunarDay(lunarDate[0], lunarDate[1], lunarDate[2]);
 	}
 	

@@ -1,6 +1,7 @@
 package oog.ical.core;
 
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Plain data holder. Setters store values as given with no range checks, and Date fields are kept
@@ -241,8 +242,11 @@ public class Event{
 		this.weekOfMonth = weekOfMonth;
 	}
 
-	// Duplicate detection is not implemented; no event is reported as a duplicate.
+	/**
+	 * Two events are duplicates when their title, beginTime and endTime are equal, null equal to null.
+	 */
 	public boolean isDuplicate(Event event) {
-		return false;
+		return Objects.equals(this.title, event.title) && Objects.equals(this.beginTime, event.beginTime)
+				&& Objects.equals(this.endTime, event.endTime);
 	}
 }

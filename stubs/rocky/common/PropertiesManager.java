@@ -12,18 +12,14 @@ public class PropertiesManager {
 	private Properties properties = new Properties();
 
 	/**
-	 * @param name the resource path on the class path, such as "/cal.properties"
-	 * @throws IOException when the resource is missing or cannot be read
+	 * @throws IOException when the resource name is missing from the class path or cannot be read
 	 */
 	public PropertiesManager(String name) throws IOException {
-		InputStream in = PropertiesManager.class.getResourceAsStream(name);
-		if(in == null){
-			throw new IOException("Resource not found: " + name);
-		}
-		try {
+		try (InputStream in = PropertiesManager.class.getResourceAsStream(name)) {
+			if(in == null){
+				throw new IOException("Resource not found: " + name);
+			}
 			this.properties.load(in);
-		} finally {
-			in.close();
 		}
 	}
 

@@ -32,6 +32,7 @@ public class Example {
 			System.out.println(event.getEventID() + " " + event.getBeginTime() + " " + event.getTitle());
 		}
 		LunarDay lunar = day.getLunarDate();
-		System.out.println(day.size() + " events on lunar " + lunar.getDay() + "/" + lunar.getMonth() + "/" + lunar.getYear());
+		System.out.println(day.size() + " events on lunar " + lunar.getDay() + "/" + lunar.getMonth() + "/"
+				+ lunar.getYear());
 	}
 }

@@ -139,11 +139,11 @@ public class JdbcDao implements IDao {
 	}
 
 	private static Object[] eventValues(Event event, Object... keys) {
-		ArrayList<Object> values = new ArrayList<Object>(Arrays.asList(event.getBeginTime(), event.getEndTime(), event.getTitle(), event.getRepeatType(),
-				event.getDescription(), event.getReminderType(), event.getTimeRemindBeforeEvent(), event.isLunar(),
-				event.getEventType(), event.isRepeatByNumber(), event.getBeginRepeat(), event.getEndRepeat(),
-				event.getDaysOfWeek(), event.getDayOfWeekOrder(), event.getWeekOfMonth(), event.getMailRemind(),
-				event.getPhoneRemind()));
+		ArrayList<Object> values = new ArrayList<Object>(Arrays.asList(event.getBeginTime(), event.getEndTime(),
+				event.getTitle(), event.getRepeatType(), event.getDescription(), event.getReminderType(),
+				event.getTimeRemindBeforeEvent(), event.isLunar(), event.getEventType(), event.isRepeatByNumber(),
+				event.getBeginRepeat(), event.getEndRepeat(), event.getDaysOfWeek(), event.getDayOfWeekOrder(),
+				event.getWeekOfMonth(), event.getMailRemind(), event.getPhoneRemind()));
 		values.addAll(Arrays.asList(keys));
 		return values.toArray();
 	}

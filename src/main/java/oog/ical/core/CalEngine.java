@@ -22,8 +22,8 @@ public class CalEngine {
 		}
 		
 		try {
-			PropertiesManager progsManager = new PropertiesManager("/cal.properties");
-			String daoImplValue = progsManager.getProperty("DaoImpl");
+			PropertiesManager propertiesManager = new PropertiesManager("/cal.properties");
+			String daoImplValue = propertiesManager.getProperty("DaoImpl");
 			dao = (IDao) Class.forName(daoImplValue).newInstance();
 		} catch(Exception ex) {
 			LOG.error("Load configuration file '/cal.properties'", ex);

@@ -33,8 +33,8 @@ public class JdbcDao implements IDao {
 	private Connection connection;
 
 	public JdbcDao() throws IOException, SQLException {
-		PropertiesManager progsManager = new PropertiesManager("/cal.properties");
-		this.connection = DriverManager.getConnection(progsManager.getProperty("DbUrl"));
+		PropertiesManager propertiesManager = new PropertiesManager("/cal.properties");
+		this.connection = DriverManager.getConnection(propertiesManager.getProperty("DbUrl"));
 	}
 
 	public boolean insertUserInfo(String username, User user) {

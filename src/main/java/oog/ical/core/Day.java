@@ -111,14 +111,14 @@ public class Day implements IEventList{
 	}
 
 	public Event[] toArray() {
-		Event[] iEventArray = new Event[this.eventList.size()];
+		Event[] eventArray = new Event[this.eventList.size()];
 		if(!this.eventList.isEmpty()){
 			Iterator<Event> it = this.eventList.iterator();
 			for(int i = 0; i < this.eventList.size(); i++){
-				iEventArray[i] = it.next();
+				eventArray[i] = it.next();
 			}
 		}
-		return iEventArray;
+		return eventArray;
 	}
 
 	public int size() {
